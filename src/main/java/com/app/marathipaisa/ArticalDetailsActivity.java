@@ -342,7 +342,7 @@ public class ArticalDetailsActivity extends AppCompatActivity implements IMainIn
                             mArticleList = arrBase.getArticalDoc();
                             // The adapter is given the document list as returned, which may be
                             // null if the response has none.
-                            ArticalDocsAdapter adapter = new ArticalDocsAdapter(getApplicationContext(), mArticleList);
+                            ArticalDocsAdapter adapter = new ArticalDocsAdapter(ArticalDetailsActivity.this, mArticleList);
                             rcydoclist.setAdapter(adapter);
                         } catch (Exception e) {
                         }

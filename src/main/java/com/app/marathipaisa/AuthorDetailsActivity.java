@@ -421,8 +421,7 @@ public class AuthorDetailsActivity extends AppCompatActivity implements IMainInt
                 mAuthorVo.setCustomerBase(mAuthorList.get(0).getCustomerBase());
                 mAuthorVo.setEmailID(mAuthorList.get(0).getEmailID());
                 mAuthorVo.setWebsite(mAuthorList.get(0).getWebsite());
-                // The author name is not copied, so the text set below comes from a field that is
-                // never filled on this path.
+                mAuthorVo.setAuthorName(mAuthorList.get(0).getAuthorName());
                 mAuthorVo.setImagePath(mAuthorList.get(0).getImagePath());
 
                 // Unlike the intent path, setData runs even when there is no image path, so the

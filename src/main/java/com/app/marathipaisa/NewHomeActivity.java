@@ -37,7 +37,7 @@ import com.app.marathipaisa.Utility.CustomViews.CustomButton;
 import com.app.marathipaisa.Utility.SharedPref;
 import com.app.marathipaisa.Utility.Utility;
 import com.app.marathipaisa.Utility.dynamicGrid.DynamicGridView;
-import com.app.marathipaisa.adapters.CategoryAdapter;
+import com.app.marathipaisa.adapters.NewCategoryAdapter;
 import com.app.marathipaisa.database.DatabaseController;
 import com.app.marathipaisa.fragments.NavigationDrawerFragment;
 import com.app.marathipaisa.intentservices.DataSyncService;
@@ -70,7 +70,7 @@ public class NewHomeActivity extends AppCompatActivity implements NavigationDraw
     CustomButton lnryoutube, lnrquotes, lnrnotification, lnrdwnload;
 
     DrawerLayout drawer;
-    CategoryAdapter mAdapter;
+    NewCategoryAdapter mAdapter;
     ArrayList<CategoryVo> mCategoryList;
     private DynamicGridView mGridView;
     private Context context = this;
@@ -150,6 +150,7 @@ public class NewHomeActivity extends AppCompatActivity implements NavigationDraw
             }
         });
 
+        openNotifiedScreen();
 
     }
 
@@ -308,7 +309,7 @@ public class NewHomeActivity extends AppCompatActivity implements NavigationDraw
             mCategoryList = DatabaseController.getInstance(this).getDBManager(Constants.DB_NAME, false).getCategoryList();
             mCategoryList.add(AddCalculatorCategory());
             mGridView.setNumColumns(3);
-            mAdapter = new CategoryAdapter(this, mCategoryList, 3, this,false);
+            mAdapter = new NewCategoryAdapter(this, mCategoryList, 3, this,false);
             mGridView.setAdapter(mAdapter);
         }
 
@@ -322,6 +323,23 @@ public class NewHomeActivity extends AppCompatActivity implements NavigationDraw
     }
 
 
+
+    /**
+     * A tapped push message starts this screen with "notitype"; this opens the screen it is about.
+     */
+    private void openNotifiedScreen() {
+        String notiType = getIntent().getStringExtra("notitype");
+        if ("article".equals(notiType)) {
+            Intent mIntent = new Intent(this, ArticalDetailsActivity.class);
+            mIntent.putExtra("ArticleId", getIntent().getStringExtra("ArticleId"));
+            mIntent.putExtra("CategoryId", getIntent().getStringExtra("CategoryId"));
+            startActivity(mIntent);
+        } else if ("quote".equals(notiType) || "notification".equals(notiType)) {
+            Intent mIntent = new Intent(this, NotificationDetailsActivity.class);
+            mIntent.putExtra("Notification", getIntent().getSerializableExtra("Notification"));
+            startActivity(mIntent);
+        }
+    }
 
     private void uploadData() {
 
@@ -379,7 +397,7 @@ public class NewHomeActivity extends AppCompatActivity implements NavigationDraw
                 mCategoryList = new Gson().fromJson(gson.toJson(response), listType);
                 mCategoryList.add(AddCalculatorCategory());
                 mGridView.setNumColumns(3);
-                mAdapter = new CategoryAdapter(this, mCategoryList, 3, this,false);
+                mAdapter = new NewCategoryAdapter(this, mCategoryList, 3, this,false);
                 mGridView.setAdapter(mAdapter);
                 if (Utility.isfirsttime) {
                     updateuserinouttime("IN");

@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.util.Log;
 
-import com.app.marathipaisa.HomeActivity;
+import com.app.marathipaisa.NewHomeActivity;
 import com.app.marathipaisa.Utility.Utility;
 import com.app.marathipaisa.YoutubeActivity;
 import com.app.marathipaisa.modelVo.NotificationVo;
@@ -91,7 +91,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // Type matching ignores case; any unknown type takes the generic notification
                 // branch.
                 if (type.equalsIgnoreCase("Article")) {
-                    intent = new Intent(getApplicationContext(), HomeActivity.class);
+                    intent = new Intent(getApplicationContext(), NewHomeActivity.class);
                     intent.putExtra("CategoryId", catid);
                     intent.putExtra("ArticleId", articleid);
                     intent.putExtra("authorsignature", signature);
@@ -99,7 +99,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 } else if (type.equalsIgnoreCase("Video")) {
                     intent = new Intent(getApplicationContext(), YoutubeActivity.class);
                 } else if (type.equalsIgnoreCase("Quotes")) {
-                    intent = new Intent(getApplicationContext(), HomeActivity.class);
+                    intent = new Intent(getApplicationContext(), NewHomeActivity.class);
                     NotificationVo notificationVo = new NotificationVo();
                     notificationVo.setImagePath(image);
                     notificationVo.setTitle(title);
@@ -107,7 +107,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     intent.putExtra("Notification", notificationVo);
                     intent.putExtra("notitype", "quote");
                 } else {
-                    intent = new Intent(getApplicationContext(), HomeActivity.class);
+                    intent = new Intent(getApplicationContext(), NewHomeActivity.class);
                     NotificationVo notificationVo = new NotificationVo();
                     notificationVo.setImagePath(image);
                     notificationVo.setTitle(title);

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for Firebase Messaging's service base class, which no registry here serves. Not the
+ * real library: no messages arrive from any server; the host calls onMessageReceived itself.
+ */
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseMessagingService extends Service {
+
+    public void onMessageReceived(RemoteMessage message) {
+    }
+
+    public void onNewToken(String token) {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
