@@ -24,7 +24,7 @@ public class PushMessageTest extends AppTestBase {
 
     @Test
     public void articleMessageShowsBigPictureAndOpensArticleThroughHome() throws Exception {
-        JsonObject body = body("Article", "New article on saving", "Read how to start an emergency fund.", image());
+        JsonObject body = body("Article", "New article on saving", "Read how to start an <b>emergency fund</b>.", image());
         body.addProperty("CategoryID", "1");
         body.addProperty("ArticleID", "101");
         body.addProperty("Signature", "Asha Kulkarni, money coach");

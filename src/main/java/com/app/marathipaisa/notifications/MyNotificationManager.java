@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
+import android.text.Html;
 
 import com.app.marathipaisa.R;
 
@@ -52,14 +53,14 @@ public class MyNotificationManager {
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext, CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_launcher)
-                .setContentTitle(title)
-                .setContentText(message)
+                .setContentTitle(Html.fromHtml(title))
+                .setContentText(Html.fromHtml(message))
                 .setContentIntent(pendingIntent)
                 .setAutoCancel(true);
         if (style == NOTIFICATION_STYLES.BIG_PICTURE_STYLE) {
             builder.setStyle(new NotificationCompat.BigPictureStyle()
                     .bigPicture(getBitmapFromUrl(imageUrl))
-                    .setBigContentTitle(title)
+                    .setBigContentTitle(Html.fromHtml(title))
                     .setSummaryText(summaryText));
         }
         notificationManager.notify(NOTIFICATION_ID, builder.build());
