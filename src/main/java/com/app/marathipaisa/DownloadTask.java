@@ -1,6 +1,5 @@
 package com.app.marathipaisa;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
@@ -38,10 +37,8 @@ public class DownloadTask {
 
         @Override
         protected void onPreExecute() {
-            // A progress dialog needs an activity window; other contexts download without one.
-            if (mContext instanceof Activity) {
-                mProgressDialog = ProgressDialog.show(mContext, null, "Downloading " + mFileName + "...");
-            }
+            // Both adapters hand in their activity, whose window the dialog needs.
+            mProgressDialog = ProgressDialog.show(mContext, null, "Downloading " + mFileName + "...");
         }
 
         @Override
@@ -52,9 +49,7 @@ public class DownloadTask {
 
         @Override
         protected void onPostExecute(String path) {
-            if (mProgressDialog != null && mProgressDialog.isShowing()) {
-                mProgressDialog.dismiss();
-            }
+            mProgressDialog.dismiss();
             if (TextUtils.isEmpty(path)) {
                 Toast.makeText(mContext, "Download failed.", Toast.LENGTH_SHORT).show();
             } else {
