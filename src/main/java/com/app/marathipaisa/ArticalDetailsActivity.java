@@ -290,7 +290,9 @@ public class ArticalDetailsActivity extends AppCompatActivity implements IMainIn
                             if (arrArticle!=null && arrArticle.size()>0)
                             {
                                 mArticleVo=arrArticle.get(0);
-                                txt_sing.setText(Html.fromHtml(arrArticle.get(0).getSignature()));
+                                if (arrArticle.get(0).getSignature() != null) {
+                                    txt_sing.setText(Html.fromHtml(arrArticle.get(0).getSignature()));
+                                }
                                 setData();
                             }
 
@@ -658,7 +660,7 @@ public class ArticalDetailsActivity extends AppCompatActivity implements IMainIn
             } else {
                 Toast.makeText(this, R.string.no_internet, Toast.LENGTH_SHORT).show();
             }
-        } else if (view == mImgShare) {
+        } else if (view == mImgShare && mArticleVo != null) {
             if (Utility.isNetworkConnectionAvailable(this)) {
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);

@@ -110,13 +110,12 @@ public class AuthorDetailsActivity extends AppCompatActivity implements IMainInt
                 // The "Author" extra is cast to AuthorVo, so callers on this path must put a
                 // serializable AuthorVo under that key.
                 mAuthorVo = (AuthorVo) extras.getSerializable("Author");
-                // Name and detail rows are shown only when an image path is present; an author
-                // without one shows an empty screen on this path.
+                // The image is loaded only when a path is present; name and detail rows always show.
                 if (!TextUtils.isEmpty(mAuthorVo.getImagePath())) {
                     Glide.with(this).load(mAuthorVo.getImagePath()).into(mAuthorImage);
-                    mTvAuthor.setText(mAuthorVo.getAuthorName());
-                    setData();
                 }
+                mTvAuthor.setText(mAuthorVo.getAuthorName());
+                setData();
             }
         }
 
@@ -424,12 +423,11 @@ public class AuthorDetailsActivity extends AppCompatActivity implements IMainInt
                 mAuthorVo.setAuthorName(mAuthorList.get(0).getAuthorName());
                 mAuthorVo.setImagePath(mAuthorList.get(0).getImagePath());
 
-                // Unlike the intent path, setData runs even when there is no image path, so the
-                // detail rows still appear.
+                // As on the intent path, name and detail rows show even when there is no image path.
                 if (!TextUtils.isEmpty(mAuthorVo.getImagePath())) {
                     Glide.with(this).load(mAuthorVo.getImagePath()).into(mAuthorImage);
-                    mTvAuthor.setText(mAuthorVo.getAuthorName());
                 }
+                mTvAuthor.setText(mAuthorVo.getAuthorName());
                 setData();
 
 

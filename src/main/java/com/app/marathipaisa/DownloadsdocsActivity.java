@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.app.marathipaisa.Utility.Constants;
 import com.app.marathipaisa.Utility.SharedPref;
@@ -85,7 +86,7 @@ public class DownloadsdocsActivity extends AppCompatActivity implements IMainInt
 
     @Override
     public void onResponseFailure(Throwable throwable) {
-
+        Toast.makeText(this, "Something went wrong...Error message: " + throwable.getMessage(), Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -109,5 +110,11 @@ public class DownloadsdocsActivity extends AppCompatActivity implements IMainInt
                 e.printStackTrace();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPresenter.onDestroy();
     }
 }

@@ -147,9 +147,8 @@ public class JoinUsActivity extends AppCompatActivity implements View.OnClickLis
 
             if (Utility.isNetworkConnectionAvailable(JoinUsActivity.this)) {
 
-                // Name, mobile, email and location are required; only the name is not trimmed, so
-                // a name of spaces passes.
-                if (TextUtils.isEmpty(mEdtName.getText().toString()) || TextUtils.isEmpty(mEdtMobile.getText().toString().trim())
+                // Name, mobile, email and location are required; a field of spaces counts as empty.
+                if (TextUtils.isEmpty(mEdtName.getText().toString().trim()) || TextUtils.isEmpty(mEdtMobile.getText().toString().trim())
                         || TextUtils.isEmpty(mEdtEmail.getText().toString().trim()) || TextUtils.isEmpty(mEdtLocation.getText().toString().trim())) {
 
                     Toast.makeText(JoinUsActivity.this, R.string.imp_feilds, Toast.LENGTH_SHORT).show();
@@ -178,7 +177,7 @@ public class JoinUsActivity extends AppCompatActivity implements View.OnClickLis
                     mPresenter.requestDataFromServer();
 
                     // Blocks all touches so the form cannot be sent twice; every path through
-                    // onRequestCompleted clears it.
+                    // onRequestCompleted and onResponseFailure clears it.
                     getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
                 }
@@ -205,13 +204,10 @@ public class JoinUsActivity extends AppCompatActivity implements View.OnClickLis
         progressBar.setVisibility(View.GONE);
     }
 
-    /**
-     * Failures leave FLAG_NOT_TOUCHABLE set, so the screen stays unresponsive after a network
-     * error.
-     */
     @Override
     public void onResponseFailure(Throwable throwable) {
-
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        Toast.makeText(this, "Something went wrong...Error message: " + throwable.getMessage(), Toast.LENGTH_LONG).show();
     }
 
     @Override

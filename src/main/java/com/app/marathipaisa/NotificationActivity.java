@@ -17,6 +17,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.app.marathipaisa.Utility.Constants;
 import com.app.marathipaisa.Utility.SharedPref;
@@ -164,12 +165,9 @@ public class NotificationActivity extends AppCompatActivity implements IMainInte
         }
     }
 
-    /**
-     * Failures are ignored here, so with a failed request the list simply stays empty and no
-     * message is shown.
-     */
     @Override
     public void onResponseFailure(Throwable throwable) {
+        Toast.makeText(this, "Something went wrong...Error message: " + throwable.getMessage(), Toast.LENGTH_LONG).show();
     }
 
     @Override

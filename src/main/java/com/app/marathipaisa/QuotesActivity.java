@@ -229,6 +229,7 @@ public class QuotesActivity extends AppCompatActivity implements IMainInterface.
      */
     @Override
     public void onResponseFailure(Throwable t) {
+        Toast.makeText(this, "Something went wrong...Error message: " + t.getMessage(), Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.app.marathipaisa.Utility.Utility;
 import com.app.marathipaisa.database.DBManager;
 import com.app.marathipaisa.database.DatabaseController;
 import com.app.marathipaisa.notifications.MyNotificationManager;
+import com.app.marathipaisa.retrofitService.App;
 import com.bumptech.glide.Glide;
 
 import org.junit.After;
@@ -49,6 +50,7 @@ public abstract class AppTestBase {
         clearStatic(DatabaseController.class, "mDatabaseController");
         clearStatic(DBManager.class, "mCourseManagerInstance");
         clearStatic(MyNotificationManager.class, "mInstance");
+        clearStatic(App.class, "mRestClient");
         Utility.isfirsttime = true;
     }
 

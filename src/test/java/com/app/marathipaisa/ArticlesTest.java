@@ -1,6 +1,7 @@
 package com.app.marathipaisa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,6 +143,9 @@ public class ArticlesTest extends AppTestBase {
         ProgressBar loader = find(unknown.getWindow().getDecorView(), ProgressBar.class);
         waitFor(() -> loader.getVisibility() == View.GONE);
         assertEquals("", text(unknown, R.id.txt_title));
+        // With no article there is nothing to share.
+        unknown.findViewById(R.id.img_share).performClick();
+        assertNull(shadowOf(unknown).getNextStartedActivity());
     }
 
     @Test
@@ -168,6 +172,14 @@ public class ArticlesTest extends AppTestBase {
         assertTrue(texts(all).contains("http://asha.example"));
         ImageView image = byExtra.findViewById(R.id.img_author);
         waitFor(() -> image.getDrawable() != null);
+
+        // An author without a picture still shows the name and the rows.
+        authors.get(1).setImagePath("");
+        AuthorDetailsActivity noImage = Robolectric.buildActivity(AuthorDetailsActivity.class,
+                new Intent(app, AuthorDetailsActivity.class).putExtra("action", "author")
+                        .putExtra("Author", authors.get(1))).setup().get();
+        assertEquals("Ravi Deshmukh", text(noImage, R.id.tv_author_name));
+        assertTrue(texts(noImage.findViewById(R.id.data_container)).contains("Deshmukh Advisory"));
     }
 
     private ArticalDetailsActivity openDetails(String articleId) throws Exception {

@@ -48,6 +48,12 @@ public class SimpleScreensTest extends AppTestBase {
         assertEquals(0, portal.table("JoinUs").size());
 
         email.setText("anil@mail.example");
+        name.setText("   ");
+        joinUs.findViewById(R.id.btnSave).performClick();
+        assertEquals(joinUs.getString(R.string.imp_feilds), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, portal.table("JoinUs").size());
+
+        name.setText("Anil");
         joinUs.findViewById(R.id.btnSave).performClick();
         waitFor(() -> name.getText().length() == 0);
         assertEquals("Thank you for joining us, We will get back to you soon.", ShadowToast.getTextOfLatestToast());
@@ -55,6 +61,21 @@ public class SimpleScreensTest extends AppTestBase {
         assertEquals("Anil", saved.get("Name").getAsString());
         assertEquals("Pune", saved.get("Location").getAsString());
         assertEquals(0, joinUs.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+    }
+
+    @Test
+    public void joinUsSaveThatFailsSaysSoAndUnlocksTheForm() throws Exception {
+        pointAppAt("http://127.0.0.1:1/");
+        JoinUsActivity joinUs = Robolectric.buildActivity(JoinUsActivity.class).setup().get();
+        int[] fields = {R.id.edtName, R.id.edtMobile, R.id.edtEmail, R.id.edtLocation};
+        String[] values = {"Anil", "9000000009", "anil@mail.example", "Pune"};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) joinUs.findViewById(fields[i])).setText(values[i]);
+        }
+        joinUs.findViewById(R.id.btnSave).performClick();
+        waitFor(() -> (joinUs.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Something went wrong"));
+        assertEquals("Anil", ((EditText) joinUs.findViewById(R.id.edtName)).getText().toString());
     }
 
     @Test
