@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -43,7 +44,7 @@ public class DownloadsTest extends AppTestBase {
         row.performClick();
         Intent online = shadowOf(docs).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, online.getAction());
-        assertEquals("http://docs.google.com/viewer?url=" + url, online.getDataString());
+        assertEquals("http://docs.google.com/viewer?url=" + Uri.encode(url), online.getDataString());
 
         row.findViewById(R.id.imgdownload).performClick();
         TextView label = row.findViewById(R.id.download);

@@ -20,6 +20,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 public class PushMessageTest extends AppTestBase {
 
     @Test
@@ -37,6 +41,17 @@ public class PushMessageTest extends AppTestBase {
         assertEquals(ArticalDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("101", opened.getStringExtra("ArticleId"));
         assertEquals("1", opened.getStringExtra("CategoryId"));
+
+        // A second article message is a notification of its own; the first still opens its article.
+        body.addProperty("ArticleID", "102");
+        ShadowNotificationManager nm = receive(body);
+        assertEquals(2, nm.getAllNotifications().size());
+        List<String> articles = new ArrayList<>();
+        for (Notification each : nm.getAllNotifications()) {
+            articles.add(throughHome(each).getStringExtra("ArticleId"));
+        }
+        Collections.sort(articles);
+        assertEquals("[101, 102]", articles.toString());
     }
 
     @Test
@@ -49,6 +64,7 @@ public class PushMessageTest extends AppTestBase {
         assertEquals("Save before you spend.", vo.getDescription());
         assertEquals(image(), vo.getImagePath());
 
+        ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
         n = onlyNotification(receive(body("Video", "New video", "Budgeting in five minutes", image())));
         Intent video = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(YoutubeActivity.class.getName(), video.getComponent().getClassName());

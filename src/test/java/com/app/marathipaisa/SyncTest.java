@@ -10,6 +10,7 @@ import com.app.marathipaisa.Utility.Constants;
 import com.app.marathipaisa.database.IMarathiPaisaDb;
 import com.app.marathipaisa.intentservices.DataSyncService;
 import com.app.marathipaisa.modelVo.ArticalVo;
+import com.app.marathipaisa.modelVo.ArticleImageVo;
 import com.app.marathipaisa.modelVo.NotificationVo;
 import com.app.marathipaisa.database.DatabaseController;
 import com.google.gson.JsonElement;
@@ -57,6 +58,23 @@ public class SyncTest extends AppTestBase {
         assertImage(images + "Category" + File.separator + "Category_2.jpg", db.getCategoryList().get(1).getImagePath(), "category/2.png");
         ArticalVo article = db.getArticleList("3").get(1);
         assertImage(images + "Article" + File.separator + "Article_302.jpg", article.getImagePath(), "article/1.png");
+    }
+
+    @Test
+    public void eachImageOfAnArticleKeepsItsRowWhenSavedAgain() {
+        ArrayList<ArticleImageVo> images = new ArrayList<>();
+        for (String path : new String[]{"Article_7_0.jpg", "Article_7_1.jpg"}) {
+            ArticleImageVo image = new ArticleImageVo();
+            image.setArticleId("7");
+            image.setImagePath(path);
+            images.add(image);
+        }
+        IMarathiPaisaDb db = DatabaseController.getInstance(app).getDBManager(Constants.DB_NAME, false);
+        db.saveArticleImages(images);
+        db.saveArticleImages(images);
+        List<String> saved = new ArrayList<>();
+        db.getArticleImages("7").forEach(i -> saved.add(i.getImagePath()));
+        assertEquals("[Article_7_0.jpg, Article_7_1.jpg]", saved.toString());
     }
 
     private List<String> values(String table, String key) {

@@ -120,10 +120,10 @@ public class Utility {
 		try {
 			String[] proj = { MediaStore.Images.Media.DATA };
 			cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
-			// Reads only the first row, the one matching the given uri.
-			int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-			cursor.moveToFirst();
-			return cursor.getString(column_index);
+			// Reads only the first row, the one matching the given uri; with no cursor, no data
+			// column or no row the path is null.
+			int column_index = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+			return column_index >= 0 && cursor.moveToFirst() ? cursor.getString(column_index) : null;
 		} finally {
 			if (cursor != null) {
 				cursor.close();

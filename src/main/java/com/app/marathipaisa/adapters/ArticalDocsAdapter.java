@@ -84,7 +84,7 @@ public class ArticalDocsAdapter extends RecyclerView.Adapter<ArticalDocsAdapter.
                         newIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         mContext.startActivity(newIntent);
                     } else {
-                        Uri uri = Uri.parse("http://docs.google.com/viewer?url=" + mList.get(position).getmImagePath());
+                        Uri uri = Uri.parse("http://docs.google.com/viewer?url=" + Uri.encode(mList.get(position).getmImagePath()));
                         Intent ii = new Intent(Intent.ACTION_VIEW);
                         ii.setDataAndType(uri, "text/html");
                         mContext.startActivity(ii);

@@ -124,9 +124,8 @@ public class DownloadlDocsAdapter extends RecyclerView.Adapter<DownloadlDocsAdap
                         newIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         mContext.startActivity(newIntent);
                     } else {
-                        // The path is appended unencoded, so query characters in it become part of
-                        // the viewer URL.
-                        String googleDocsUrl = "http://docs.google.com/viewer?url=" + mList.get(position).getImagePath();
+                        // The path is encoded, so query characters in it stay part of the document URL.
+                        String googleDocsUrl = "http://docs.google.com/viewer?url=" + Uri.encode(mList.get(position).getImagePath());
                         Uri uri = Uri.parse(googleDocsUrl);
                         Intent ii = new Intent(Intent.ACTION_VIEW, uri);
                         ii.setDataAndType(uri, "text/html");

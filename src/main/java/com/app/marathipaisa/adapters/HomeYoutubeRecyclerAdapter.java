@@ -61,13 +61,18 @@ public class HomeYoutubeRecyclerAdapter extends RecyclerView.Adapter<HomeYoutube
             }
         };
 
-        // A recycled holder runs initialize again on every bind.
+        // A recycled holder runs initialize again on every bind, and releases its earlier loader.
         holder.youTubeThumbnailView.initialize("YOUR_YOUTUBE_API_KEY", new YouTubeThumbnailView.OnInitializedListener() {
 
             @Override
             public void onInitializationSuccess(YouTubeThumbnailView thumbnailView, YouTubeThumbnailLoader thumbnailLoader) {
-                //when initialization is sucess, set the video id to thumbnail to load
-                thumbnailLoader.setVideo(videolist.get(position).getLink());
+                // The holder keeps one loader; the one from its earlier bind is released.
+                if (holder.youTubeThumbnailLoader != null) {
+                    holder.youTubeThumbnailLoader.release();
+                }
+                holder.youTubeThumbnailLoader = thumbnailLoader;
+                //when initialization is sucess, set the video id of the row now shown to thumbnail to load
+                thumbnailLoader.setVideo(videolist.get(holder.getLayoutPosition()).getLink());
 
                 thumbnailLoader.setOnThumbnailLoadedListener(onThumbnailLoadedListener);
             }
@@ -88,6 +93,7 @@ public class HomeYoutubeRecyclerAdapter extends RecyclerView.Adapter<HomeYoutube
     public class VideoInfoHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         YouTubeThumbnailView youTubeThumbnailView;
+        YouTubeThumbnailLoader youTubeThumbnailLoader;
         protected RelativeLayout relativeLayoutOverYouTubeThumbnailView;
         protected ImageView playButton;
         TextView txttittle;

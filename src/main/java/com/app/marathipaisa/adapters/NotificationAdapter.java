@@ -68,11 +68,12 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     public void onBindViewHolder(ViewHolder holder, final int position) {
 
         holder.mTvTitle.setText(mList.get(position).getTitle());
-        // HTML errors are caught so title and date still appear.
+        // HTML errors are caught so title and date still appear, with no description.
         try {
             holder.mTvDescription.setText(Html.fromHtml(mList.get(position).getDescription()));
         }catch (Exception e)
         {
+            holder.mTvDescription.setText("");
             e.printStackTrace();
         }
         holder.mTvDate.setText(mList.get(position).getDate());

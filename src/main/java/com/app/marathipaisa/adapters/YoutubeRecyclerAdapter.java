@@ -65,9 +65,13 @@ public class YoutubeRecyclerAdapter extends RecyclerView.Adapter<YoutubeRecycler
         holder.youTubeThumbnailView.initialize("YOUR_YOUTUBE_API_KEY", new YouTubeThumbnailView.OnInitializedListener() {
             @Override
             public void onInitializationSuccess(YouTubeThumbnailView arg0, YouTubeThumbnailLoader arg1) {
-                // The loader is never released here, and the captured position is read when
-                // initialization finishes, which may be after the holder was rebound.
-                arg1.setVideo(videolist.get(position).getLink());
+                // The holder keeps one loader; the one from its earlier bind is released. The
+                // video is that of the row the holder shows when initialization finishes.
+                if (holder.youTubeThumbnailLoader != null) {
+                    holder.youTubeThumbnailLoader.release();
+                }
+                holder.youTubeThumbnailLoader = arg1;
+                arg1.setVideo(videolist.get(holder.getLayoutPosition()).getLink());
                 arg1.setOnThumbnailLoadedListener(onThumbnailLoadedListener);
             }
 
@@ -90,6 +94,7 @@ public class YoutubeRecyclerAdapter extends RecyclerView.Adapter<YoutubeRecycler
         TextView txttittle;
         protected ImageView playButton;
         YouTubeThumbnailView youTubeThumbnailView;
+        YouTubeThumbnailLoader youTubeThumbnailLoader;
         protected RelativeLayout relativeLayoutOverYouTubeThumbnailView;
 
         public VideoInfoHolder(View item) {

@@ -211,8 +211,8 @@ public class DBHandler extends SQLiteOpenHelper {
     void insertColumnIfNotAvailableinTable(SQLiteDatabase db, String tableName, String columnName, String type) {
         try {
             String q = "SELECT " + columnName + " FROM " + tableName + ";";
-            // The returned cursor is never read or closed.
-            db.rawQuery(q, null);
+            // The returned cursor is not read, only closed.
+            db.rawQuery(q, null).close();
         } catch (Exception e) {
             e.printStackTrace();
             String c = "ALTER TABLE " + tableName

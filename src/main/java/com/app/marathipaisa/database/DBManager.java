@@ -380,13 +380,14 @@ public class DBManager implements IMarathiPaisaDb {
 				ArticleImageVo vArticleImageVo = vArticleImagesList.get(i);
 				values.put("ArticleID", vArticleImageVo.getArticleId());
 				values.put("ImagePath", vArticleImageVo.getImagePath());
-				// Image rows are matched by ArticleID alone. The update changes every row with
-				// that ID. For example, saving two images for article 5 in one call leaves the
-				// stored rows all holding the second path.
-				if(!isRecordExists("ArticleImages", "ArticleID", "ArticleID = " + DatabaseUtils.sqlEscapeString(String.valueOf(vArticleImageVo.getArticleId())))) {
+				// An article has several images, so a row is matched by its ArticleID and its
+				// ImagePath together; each image of the article keeps its own row.
+				String vWhere = "ArticleID = ? AND ImagePath = ?";
+				String[] vWhereArgs = {String.valueOf(vArticleImageVo.getArticleId()), String.valueOf(vArticleImageVo.getImagePath())};
+				if(DatabaseUtils.queryNumEntries(db, "ArticleImages", vWhere, vWhereArgs) == 0) {
 					db.insertWithOnConflict("ArticleImages", null, values, SQLiteDatabase.CONFLICT_IGNORE);
 				} else {
-					db.updateWithOnConflict("ArticleImages", values, "ArticleID = " + DatabaseUtils.sqlEscapeString(String.valueOf(vArticleImageVo.getArticleId())), null, SQLiteDatabase.CONFLICT_IGNORE);
+					db.updateWithOnConflict("ArticleImages", values, vWhere, vWhereArgs, SQLiteDatabase.CONFLICT_IGNORE);
 				}
 			}
 		} catch (Exception e) {

@@ -7,11 +7,12 @@ public class DatabaseController {
     Context mContext;
 
     private DatabaseController(Context mContext) {
-        this.mContext = mContext;
+        this.mContext = mContext.getApplicationContext();
     }
 
     /**
-     * The first caller's context is kept for the whole process; later contexts are ignored.
+     * The application context of the first caller is kept for the whole process, so no activity
+     * is held by it; later contexts are ignored.
      */
     public static synchronized DatabaseController getInstance(Context activity) {
         if (mDatabaseController == null) {

@@ -25,7 +25,6 @@ public class MyNotificationManager {
     }
 
     private static final String CHANNEL_ID = "push_messages";
-    private static final int NOTIFICATION_ID = 1001;
     private static MyNotificationManager mInstance;
     private Context mContext;
 
@@ -63,7 +62,8 @@ public class MyNotificationManager {
                     .setBigContentTitle(Html.fromHtml(title))
                     .setSummaryText(summaryText));
         }
-        notificationManager.notify(NOTIFICATION_ID, builder.build());
+        // Each message is its own notification, so an earlier one stays until it is tapped.
+        notificationManager.notify((int) System.currentTimeMillis(), builder.build());
     }
 
     /**

@@ -36,13 +36,14 @@ public class MainPresenter implements IMainInterface.presenter, IMainInterface.G
     }
 
     /**
-     * Reuses the same mCall, which fails if it was already executed.
+     * Sends a fresh copy of mCall, as a call that was already executed cannot be sent again.
      */
     @Override
     public void onRefreshButtonClick() {
         if (mainView != null) {
             mainView.showProgress();
         }
+        mCall = mCall.clone();
         getServiceIntractor.getServiceData(this, mCall);
     }
 

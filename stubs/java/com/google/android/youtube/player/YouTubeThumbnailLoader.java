@@ -1,7 +1,7 @@
 /*
  * Stand-in for the YouTube Android Player API's thumbnail loader, which no registry here serves.
  * Not the real library: it reports the thumbnail of the given video as loaded once both the
- * video and the listener are set. Only the members this app calls.
+ * video and the listener are set, until it is released. Only the members this app calls.
  */
 package com.google.android.youtube.player;
 
@@ -31,6 +31,12 @@ public class YouTubeThumbnailLoader {
     public void setOnThumbnailLoadedListener(OnThumbnailLoadedListener listener) {
         this.listener = listener;
         report();
+    }
+
+    /** A released loader reports nothing more. */
+    public void release() {
+        listener = null;
+        videoId = null;
     }
 
     private void report() {

@@ -117,9 +117,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
 
 
-                // Request code 0 with FLAG_UPDATE_CURRENT means all notifications share one
-                // PendingIntent, so the newest extras replace older ones.
-                PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                // Each message gets its own request code, so each notification keeps its own extras.
+                PendingIntent resultPendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 //Showing notification with the help of our utility class
                 if (!desc.isEmpty()  && !image.isEmpty()) {
