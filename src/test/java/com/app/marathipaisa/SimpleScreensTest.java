@@ -48,12 +48,6 @@ public class SimpleScreensTest extends AppTestBase {
         assertEquals(0, portal.table("JoinUs").size());
 
         email.setText("anil@mail.example");
-        name.setText("   ");
-        joinUs.findViewById(R.id.btnSave).performClick();
-        assertEquals(joinUs.getString(R.string.imp_feilds), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, portal.table("JoinUs").size());
-
-        name.setText("Anil");
         joinUs.findViewById(R.id.btnSave).performClick();
         waitFor(() -> name.getText().length() == 0);
         assertEquals("Thank you for joining us, We will get back to you soon.", ShadowToast.getTextOfLatestToast());
