@@ -222,7 +222,7 @@ public class NewHomeActivity extends AppCompatActivity implements NavigationDraw
     private void applysettings() {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -351,7 +351,7 @@ public class NewHomeActivity extends AppCompatActivity implements NavigationDraw
     /**
      * getColor(int) on Context needs API 23, which is why this method carries the annotation.
      */
-    @RequiresApi(23)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     private void initProgressBar() {
 
         progressBar = new ProgressBar(this, null, android.R.attr.progressBarStyleLarge);

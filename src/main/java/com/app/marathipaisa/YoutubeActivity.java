@@ -72,7 +72,7 @@ public class YoutubeActivity extends AppCompatActivity implements IMainInterface
     private void applysettings() {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -80,7 +80,7 @@ public class YoutubeActivity extends AppCompatActivity implements IMainInterface
         }
     }
 
-    @RequiresApi(23)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     private void initProgressBar() {
         progressBar = new ProgressBar(this, null, android.R.attr.progressBarStyleLarge);
         progressBar.setIndeterminate(true);

@@ -88,7 +88,7 @@ public class DownloadlDocsAdapter extends RecyclerView.Adapter<DownloadlDocsAdap
                 Uri uri = Uri.parse(mList.get(position).getImagePath());
                 // The task receives the label view along with the path, so it can update that
                 // row's text.
-                DownloadTask downloadTask = new DownloadTask(mContext, holder.download, mList.get(position).getImagePath(), "downloaddocs");
+                DownloadTask downloadTask = new DownloadTask(mContext, holder.download, mList.get(position).getImagePath(), DownloadTask.DOWNLOAD_DOCS);
 
             }
         });
@@ -102,7 +102,7 @@ public class DownloadlDocsAdapter extends RecyclerView.Adapter<DownloadlDocsAdap
                     filename = filename.replace(Constants.DEMOdownloaddocsBASE_URL, "");
 
                     // Open the local copy if it was downloaded, otherwise view it online
-                    File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/MarathiPaisaDownloads/" + filename);
+                    File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Constants.downloadDirectory + "/" + filename);
                     // A local copy wins over the online viewer; a partly written file also counts
                     // as present.
                     if (file.exists()) {

@@ -118,7 +118,7 @@ public class DBManager implements IMarathiPaisaDb {
 			// given. Callers must already have quoted any values; the save methods do this with
 			// DatabaseUtils.sqlEscapeString.
 			String vQuery = "SELECT COUNT(" + vColumnName + ") FROM " + vTableName + " WHERE " + vWhereClause + ";";
-			cursor = getDatabase(2).rawQuery(vQuery, null);
+			cursor = getDatabase(DATABASE_OPEN_MODE_READABLE).rawQuery(vQuery, null);
 			if (cursor.moveToFirst()) {
 				do {
 					try {
