@@ -469,8 +469,7 @@ public class ArticalDetailsActivity extends AppCompatActivity implements IMainIn
                 }.getType();
                 // The presenter passes back an untyped Object. Serialising it to JSON and parsing
                 // it again with a TypeToken turns it into a typed list.
-                Object mObject1 = new Gson().toJson(mObject);
-                mArticleList = (ArrayList<ArticleDocListVo>) gson.fromJson(mObject1.toString(), listType);
+                mArticleList = gson.fromJson(gson.toJson(mObject), listType);
 
                 ArticalDocsAdapter adapter = new ArticalDocsAdapter(this, mArticleList);
                 rcydoclist.setAdapter(adapter);
@@ -483,8 +482,7 @@ public class ArticalDetailsActivity extends AppCompatActivity implements IMainIn
                 Gson gson = new Gson();
                 Type listType = new TypeToken<ArrayList<ArticleImageVo>>() {
                 }.getType();
-                Object mObject1 = new Gson().toJson(mObject);
-                ArrayList<ArticleImageVo> arrArticle = (ArrayList<ArticleImageVo>) gson.fromJson(mObject1.toString(), listType);
+                ArrayList<ArticleImageVo> arrArticle = gson.fromJson(gson.toJson(mObject), listType);
                 if (arrArticle != null && arrArticle.size() > 0) {
                     ImageView[] arrImageview = new ImageView[arrArticle.size()];
                     for (int i = 0; i < arrArticle.size(); i++) {
@@ -523,8 +521,7 @@ public class ArticalDetailsActivity extends AppCompatActivity implements IMainIn
                 Gson gson = new Gson();
                 Type listType = new TypeToken<ArrayList<ArticleCommentVo>>() {
                 }.getType();
-                Object mObject1 = new Gson().toJson(mObject);
-                arrArticleComment = (ArrayList<ArticleCommentVo>) gson.fromJson(mObject1.toString(), listType);
+                arrArticleComment = gson.fromJson(gson.toJson(mObject), listType);
                 if (arrArticleComment != null && arrArticleComment.size() > 0) {
                     mRecyclerView.setVisibility(View.VISIBLE);
                     mAdapter = new ArticalCommentAdapter(this, arrArticleComment);

@@ -406,7 +406,7 @@ public class AuthorDetailsActivity extends AppCompatActivity implements IMainInt
 
                 // The response object is serialised back to JSON and parsed again as a list of
                 // AuthorVo, since it arrives as an untyped Object.
-                mAuthorList = gson.fromJson(new Gson().toJson(response), type);
+                mAuthorList = gson.fromJson(gson.toJson(response), type);
                 // Only the first list entry is used, copied field by field into a new AuthorVo; an
                 // empty list throws inside the try and is only logged.
                 mAuthorVo = new AuthorVo();

@@ -99,11 +99,9 @@ public class DownloadsdocsActivity extends AppCompatActivity implements IMainInt
                 Type listType = new TypeToken<ArrayList<DownloadDocsListVo>>() {
                 }.getType();
 
-                Gson gCustomerson = new Gson();
                 // The response arrives as a generic Object, so it is turned back into JSON text
                 // and parsed again into the typed list.
-                String myNewJson = gCustomerson.toJson(response);
-                downloadListVos = (ArrayList)gson.fromJson(myNewJson, listType);
+                downloadListVos = gson.fromJson(gson.toJson(response), listType);
                 DownloadlDocsAdapter downloadlDocsAdapter=new DownloadlDocsAdapter(DownloadsdocsActivity.this,downloadListVos);
                 rcydowndoclist.setAdapter(downloadlDocsAdapter);
             } catch (Exception e) {

@@ -394,7 +394,7 @@ public class NewHomeActivity extends AppCompatActivity implements NavigationDraw
                 }.getType();
                 // If the response cannot be converted into ArrayList<CategoryVo>, the catch below
                 // swallows the exception and the grid stays unchanged.
-                mCategoryList = new Gson().fromJson(gson.toJson(response), listType);
+                mCategoryList = gson.fromJson(gson.toJson(response), listType);
                 mCategoryList.add(AddCalculatorCategory());
                 mGridView.setNumColumns(3);
                 mAdapter = new NewCategoryAdapter(this, mCategoryList, 3, this,false);

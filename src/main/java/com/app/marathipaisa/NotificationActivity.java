@@ -156,7 +156,7 @@ public class NotificationActivity extends AppCompatActivity implements IMainInte
                 Gson gson = new Gson();
                 Type listType = new TypeToken<ArrayList<NotificationVo>>() {
                 }.getType();
-                mNotificationList = new Gson().fromJson(gson.toJson(response), listType);
+                mNotificationList = gson.fromJson(gson.toJson(response), listType);
                 mAdapter = new NotificationAdapter(this, mNotificationList,this);
                 mRecyclerView.setAdapter(mAdapter);
             } catch (Exception e) {

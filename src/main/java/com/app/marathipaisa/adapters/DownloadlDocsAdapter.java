@@ -85,10 +85,9 @@ public class DownloadlDocsAdapter extends RecyclerView.Adapter<DownloadlDocsAdap
         holder.imgdownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Uri uri = Uri.parse(mList.get(position).getImagePath());
                 // The task receives the label view along with the path, so it can update that
                 // row's text.
-                DownloadTask downloadTask = new DownloadTask(mContext, holder.download, mList.get(position).getImagePath(), DownloadTask.DOWNLOAD_DOCS);
+                new DownloadTask(mContext, holder.download, mList.get(position).getImagePath(), DownloadTask.DOWNLOAD_DOCS);
 
             }
         });
@@ -111,7 +110,6 @@ public class DownloadlDocsAdapter extends RecyclerView.Adapter<DownloadlDocsAdap
                         Uri apkURI = FileProvider.getUriForFile(
                                 mContext,
                                 mContext.getPackageName() + ".myfileprovider", file);
-                        String filePath = String.valueOf(apkURI);
                         MimeTypeMap myMime = MimeTypeMap.getSingleton();
                         String fileName = file.getName();
                         // With no dot in the name, lastIndexOf gives -1 and the whole name is used
@@ -119,7 +117,7 @@ public class DownloadlDocsAdapter extends RecyclerView.Adapter<DownloadlDocsAdap
                         String newMimeType =
                                 myMime.getMimeTypeFromExtension(fileName.substring(fileName.lastIndexOf(".") + 1));
                         Intent newIntent = new Intent(Intent.ACTION_VIEW);
-                        newIntent.setDataAndType(Uri.parse(filePath), newMimeType);
+                        newIntent.setDataAndType(apkURI, newMimeType);
                         // Without this grant the viewing app cannot read the content URI.
                         newIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         mContext.startActivity(newIntent);

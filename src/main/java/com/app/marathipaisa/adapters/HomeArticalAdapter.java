@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.app.marathipaisa.R;
@@ -62,9 +61,8 @@ public class HomeArticalAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        // The object is the view returned by instantiateItem, so the layout root must be a
-        // LinearLayout or this cast fails.
-        return view == ((LinearLayout) object);
+        // The object is the view returned by instantiateItem.
+        return view == object;
     }
 
     @Override
@@ -125,8 +123,8 @@ public class HomeArticalAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Removes the same view that instantiateItem added, cast like in isViewFromObject.
-        container.removeView((LinearLayout) object);
+        // Removes the same view that instantiateItem added.
+        container.removeView((View) object);
     }
 
     @Override

@@ -32,9 +32,9 @@ public class QuotesViewPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // Each page object is the inflated View itself, as returned by instantiateItem.
-        return (arg0 == (View) arg1);
+        return view == object;
     }
 
     @Override

@@ -50,7 +50,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // nothing is shown.
                 JSONObject jsonObject = new JSONObject(dataJsonString);
                 JSONObject jsonObjectMain = jsonObject.getJSONObject("body");
-                String jOBString = jsonObject.getJSONObject("body").toString();
 
                 String title="",desc="",image="";
 
