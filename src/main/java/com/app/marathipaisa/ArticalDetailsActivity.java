@@ -90,7 +90,7 @@ public class ArticalDetailsActivity extends AppCompatActivity implements IMainIn
     private IMainInterface.presenter mPresenter;
     NotificationVo mNotificationVo;
     String type = "", catid = "", AuthorID = "";
-    ArrayList<ArticleDocListVo> mArticleList;
+    ArrayList<ArticleDocListVo> mArticleDocList;
     ArrayList<ArticalVo> arrArticle;
 
     private ViewFlipper mViewAnimator;
@@ -341,10 +341,10 @@ public class ArticalDetailsActivity extends AppCompatActivity implements IMainIn
                         } catch (Exception e) {
                         }
                         try {
-                            mArticleList = arrBase.getArticalDoc();
+                            mArticleDocList = arrBase.getArticalDoc();
                             // The adapter is given the document list as returned, which may be
                             // null if the response has none.
-                            ArticalDocsAdapter adapter = new ArticalDocsAdapter(ArticalDetailsActivity.this, mArticleList);
+                            ArticalDocsAdapter adapter = new ArticalDocsAdapter(ArticalDetailsActivity.this, mArticleDocList);
                             rcydoclist.setAdapter(adapter);
                         } catch (Exception e) {
                         }
@@ -403,13 +403,13 @@ public class ArticalDetailsActivity extends AppCompatActivity implements IMainIn
      */
     private void stopFlipping() {
         mViewAnimator.getInAnimation().setAnimationListener(new Animation.AnimationListener() {
-            public void onAnimationStart(Animation p1) {
+            public void onAnimationStart(Animation animation) {
             }
 
-            public void onAnimationRepeat(Animation p1) {
+            public void onAnimationRepeat(Animation animation) {
             }
 
-            public void onAnimationEnd(Animation p1) {
+            public void onAnimationEnd(Animation animation) {
                 // A lone image does not need cycling; flipping it would only replay the slide
                 // animation on the same view.
                 if (mViewAnimator.getChildCount() == 1) {
@@ -469,9 +469,9 @@ public class ArticalDetailsActivity extends AppCompatActivity implements IMainIn
                 }.getType();
                 // The presenter passes back an untyped Object. Serialising it to JSON and parsing
                 // it again with a TypeToken turns it into a typed list.
-                mArticleList = gson.fromJson(gson.toJson(mObject), listType);
+                mArticleDocList = gson.fromJson(gson.toJson(mObject), listType);
 
-                ArticalDocsAdapter adapter = new ArticalDocsAdapter(this, mArticleList);
+                ArticalDocsAdapter adapter = new ArticalDocsAdapter(this, mArticleDocList);
                 rcydoclist.setAdapter(adapter);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -482,16 +482,16 @@ public class ArticalDetailsActivity extends AppCompatActivity implements IMainIn
                 Gson gson = new Gson();
                 Type listType = new TypeToken<ArrayList<ArticleImageVo>>() {
                 }.getType();
-                ArrayList<ArticleImageVo> arrArticle = gson.fromJson(gson.toJson(mObject), listType);
-                if (arrArticle != null && arrArticle.size() > 0) {
-                    ImageView[] arrImageview = new ImageView[arrArticle.size()];
-                    for (int i = 0; i < arrArticle.size(); i++) {
+                ArrayList<ArticleImageVo> arrImageList = gson.fromJson(gson.toJson(mObject), listType);
+                if (arrImageList != null && arrImageList.size() > 0) {
+                    ImageView[] arrImageview = new ImageView[arrImageList.size()];
+                    for (int i = 0; i < arrImageList.size(); i++) {
                         arrImageview[i] = new ImageView(this);
                         arrImageview[i].setScaleType(ImageView.ScaleType.FIT_XY);
 
                         Glide
                                 .with(this)
-                                .load(arrArticle.get(i).getImagePath())
+                                .load(arrImageList.get(i).getImagePath())
                                 .apply(new RequestOptions().diskCacheStrategyOf(DiskCacheStrategy.NONE))
                                 .into(arrImageview[i]);
 
@@ -666,8 +666,8 @@ public class ArticalDetailsActivity extends AppCompatActivity implements IMainIn
                 // Add a subject
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
                 // Add the share text
-                String mdate = "*" + mArticleVo.getTitle() + " - लेखक: " + mArticleVo.getAuthorName().trim() + "*";
-                sendIntent.putExtra(Intent.EXTRA_TEXT, mdate +
+                String shareTitle = "*" + mArticleVo.getTitle() + " - लेखक: " + mArticleVo.getAuthorName().trim() + "*";
+                sendIntent.putExtra(Intent.EXTRA_TEXT, shareTitle +
                         "\n\nसंपूर्ण लेख इथे वाचा \uD83D\uDC47\uD83D\uDC47\uD83D\uDC47 \n" + mShareLinkPath +
                         " \n\nतुमच्या आर्थिक जीवनाला समृद्ध करणारे आणि योग्य दिशा देणारे विविध माहितीपूर्ण लेख वाचण्यासाठी *\"अर्थ वाचन- ध्यास अर्थसाक्षर महाराष्ट्राचा\"* हे मोबाईल अँप आजच आपल्या स्मार्टफोन मध्ये डाउनलोड करा. \uD83D\uDC47\uD83D\uDC47\uD83D\uDC47 \n\nhttps://articlesite.example/app" +
                         " \n\n ------------" +
@@ -698,10 +698,10 @@ public class ArticalDetailsActivity extends AppCompatActivity implements IMainIn
                         // Add a subject
                         sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
                         // Add the share text
-                        String mdate = "*" + mArticleVo.getTitle() + " - लेखक: " + mArticleVo.getAuthorName().trim() + "*";
+                        String shareTitle = "*" + mArticleVo.getTitle() + " - लेखक: " + mArticleVo.getAuthorName().trim() + "*";
 
 
-                        sendIntent.putExtra(Intent.EXTRA_TEXT, mdate +
+                        sendIntent.putExtra(Intent.EXTRA_TEXT, shareTitle +
                                 "\n\nसंपूर्ण लेख इथे वाचा \uD83D\uDC47\uD83D\uDC47\uD83D\uDC47 \n" + mShareLinkPath +
                                 " \n\nतुमच्या आर्थिक जीवनाला समृद्ध करणारे आणि योग्य दिशा देणारे विविध माहितीपूर्ण लेख वाचण्यासाठी *\"अर्थ वाचन- ध्यास अर्थसाक्षर महाराष्ट्राचा\"* हे मोबाईल अँप आजच आपल्या स्मार्टफोन मध्ये डाउनलोड करा. \uD83D\uDC47\uD83D\uDC47\uD83D\uDC47 \n\nhttps://articlesite.example/app" +
                                 " \n\n ------------" +

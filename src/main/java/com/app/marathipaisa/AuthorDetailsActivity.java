@@ -95,13 +95,13 @@ public class AuthorDetailsActivity extends AppCompatActivity implements IMainInt
             if (Utility.isNetworkConnectionAvailable(this)) {
                 // The user id and token come from SharedPref and are sent with every details
                 // request, together with the author id.
-                Call<Object> Call = App.getRestClient().getAppService().getAuthorDetails(
+                Call<Object> authorDetailsCall = App.getRestClient().getAppService().getAuthorDetails(
                         SharedPref.getString(this, SharedPref.USERID),
                         SharedPref.getString(this, SharedPref.TOKEN),
                         authorid);
                 // The flag passed here is the one onRequestCompleted matches on to decide how to
                 // parse the response.
-                mPresenter.setServiceData(Constants.Author_Get_List_By_ID, Call);
+                mPresenter.setServiceData(Constants.Author_Get_List_By_ID, authorDetailsCall);
                 mPresenter.requestDataFromServer();
             }
         } else {

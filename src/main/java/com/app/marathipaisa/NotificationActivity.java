@@ -81,9 +81,9 @@ public class NotificationActivity extends AppCompatActivity implements IMainInte
         mRecyclerView.setLayoutManager(layoutManager);
 
         if (Utility.isNetworkConnectionAvailable(this)) {
-            Call<Object> mCategoryCall = App.getRestClient().getAppService().getNotificationList(SharedPref.getString(this, SharedPref.USERID),
+            Call<Object> mNotificationCall = App.getRestClient().getAppService().getNotificationList(SharedPref.getString(this, SharedPref.USERID),
                     SharedPref.getString(this, SharedPref.TOKEN));
-            mPresenter.setServiceData(Constants.GET_NOTIFICATION_LIST, mCategoryCall);
+            mPresenter.setServiceData(Constants.GET_NOTIFICATION_LIST, mNotificationCall);
             mPresenter.requestDataFromServer();
         } else {
 

@@ -127,11 +127,11 @@ public class NotificationDetailsActivity extends AppCompatActivity implements IM
         IMainInterface.presenter mPresenter = new MainPresenter(this, new GetServiceIntractor());
 
 
-        Call<Object> mCategoryCall2 = App.getRestClient().getAppService().getinouttime(
+        Call<Object> mUpdateInTimeCall = App.getRestClient().getAppService().getinouttime(
                 SharedPref.getString(this, SharedPref.USERID),
                 SharedPref.getString(this, SharedPref.TOKEN), "IN");
 
-        mPresenter.setServiceData(Constants.Update_User_InTimeOutTime, mCategoryCall2);
+        mPresenter.setServiceData(Constants.Update_User_InTimeOutTime, mUpdateInTimeCall);
         mPresenter.requestDataFromServer();
     }
 

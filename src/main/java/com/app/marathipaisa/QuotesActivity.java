@@ -114,17 +114,17 @@ public class QuotesActivity extends AppCompatActivity implements IMainInterface.
             // This also fires once when the adapter is set, which triggers a second full-list
             // request after the one started from initialization.
             public void onItemSelected(android.widget.AdapterView<?> adapterView, View view, int position, long id) {
-                TextView id_ = (TextView) view.findViewById(R.id.id);
+                TextView idView = (TextView) view.findViewById(R.id.id);
                 // "-1" is the ID of the "Select Category" row put at index 0 of the category list,
                 // so choosing it loads the full list rather than one category.
-                if(id_.getText().toString().equals("-1")){
+                if(idView.getText().toString().equals("-1")){
                     Call<Object> quotesListCall = App.getRestClient().getAppService().getQuotesList(SharedPref.getString(QuotesActivity.this,SharedPref.USERID),
                             SharedPref.getString(QuotesActivity.this,SharedPref.TOKEN));
                     mPresenter.setServiceData(Constants.GET_QUOTES_LIST, quotesListCall);
                     mPresenter.requestDataFromServer();
                 }else{
                     Call<Object> quotesListCallCategory = App.getRestClient().getAppService().getQuotesListByCategory(SharedPref.getString(QuotesActivity.this,SharedPref.USERID),
-                            SharedPref.getString(QuotesActivity.this,SharedPref.TOKEN),id_.getText().toString());
+                            SharedPref.getString(QuotesActivity.this,SharedPref.TOKEN),idView.getText().toString());
                     mPresenter.setServiceData(Constants.GET_QUOTES_BY_CATEGORY_LIST, quotesListCallCategory);
                     mPresenter.requestDataFromServer();
                 }
@@ -132,7 +132,7 @@ public class QuotesActivity extends AppCompatActivity implements IMainInterface.
 
             }
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
     }

@@ -48,7 +48,7 @@ public abstract class AppTestBase {
         pointAppAt(portal.base());
         app = RuntimeEnvironment.getApplication();
         clearStatic(DatabaseController.class, "mDatabaseController");
-        clearStatic(DBManager.class, "mCourseManagerInstance");
+        clearStatic(DBManager.class, "mDBManagerInstance");
         clearStatic(MyNotificationManager.class, "mInstance");
         clearStatic(App.class, "mRestClient");
         Utility.isfirsttime = true;

@@ -107,7 +107,7 @@ public class DownloadlDocsAdapter extends RecyclerView.Adapter<DownloadlDocsAdap
                     if (file.exists()) {
                         // The authority must match the provider declared in the manifest or this
                         // throws IllegalArgumentException.
-                        Uri apkURI = FileProvider.getUriForFile(
+                        Uri fileUri = FileProvider.getUriForFile(
                                 mContext,
                                 mContext.getPackageName() + ".myfileprovider", file);
                         MimeTypeMap myMime = MimeTypeMap.getSingleton();
@@ -117,7 +117,7 @@ public class DownloadlDocsAdapter extends RecyclerView.Adapter<DownloadlDocsAdap
                         String newMimeType =
                                 myMime.getMimeTypeFromExtension(fileName.substring(fileName.lastIndexOf(".") + 1));
                         Intent newIntent = new Intent(Intent.ACTION_VIEW);
-                        newIntent.setDataAndType(apkURI, newMimeType);
+                        newIntent.setDataAndType(fileUri, newMimeType);
                         // Without this grant the viewing app cannot read the content URI.
                         newIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         mContext.startActivity(newIntent);

@@ -48,15 +48,15 @@ public class HomeYoutubeRecyclerAdapter extends RecyclerView.Adapter<HomeYoutube
     public void onBindViewHolder(final VideoInfoHolder holder, final int position) {
         YouTubeThumbnailLoader.OnThumbnailLoadedListener onThumbnailLoadedListener = new YouTubeThumbnailLoader.OnThumbnailLoadedListener() {
             @Override
-            public void onThumbnailError(YouTubeThumbnailView arg0, YouTubeThumbnailLoader.ErrorReason arg1) {
+            public void onThumbnailError(YouTubeThumbnailView thumbnailView, YouTubeThumbnailLoader.ErrorReason errorReason) {
             }
 
             @Override
-            public void onThumbnailLoaded(YouTubeThumbnailView arg0, String arg1) {
+            public void onThumbnailLoaded(YouTubeThumbnailView thumbnailView, String videoId) {
 
                 // The thumbnail and its overlay show only once the image loads, so a failed load
                 // stays as it was.
-                arg0.setVisibility(View.VISIBLE);
+                thumbnailView.setVisibility(View.VISIBLE);
                 holder.relativeLayoutOverYouTubeThumbnailView.setVisibility(View.VISIBLE);
             }
         };

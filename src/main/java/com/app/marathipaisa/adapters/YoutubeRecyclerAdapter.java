@@ -49,14 +49,14 @@ public class YoutubeRecyclerAdapter extends RecyclerView.Adapter<YoutubeRecycler
         final YouTubeThumbnailLoader.OnThumbnailLoadedListener onThumbnailLoadedListener = new YouTubeThumbnailLoader.OnThumbnailLoadedListener() {
 
             @Override
-            public void onThumbnailError(YouTubeThumbnailView arg0, YouTubeThumbnailLoader.ErrorReason arg1) {
+            public void onThumbnailError(YouTubeThumbnailView thumbnailView, YouTubeThumbnailLoader.ErrorReason errorReason) {
             }
 
             @Override
-            public void onThumbnailLoaded(YouTubeThumbnailView arg0, String arg1) {
+            public void onThumbnailLoaded(YouTubeThumbnailView thumbnailView, String videoId) {
                 // The thumbnail and its overlay become visible only after a successful load;
                 // nothing here hides them again, so a recycled holder keeps them visible.
-                arg0.setVisibility(View.VISIBLE);
+                thumbnailView.setVisibility(View.VISIBLE);
                 holder.relativeLayoutOverYouTubeThumbnailView.setVisibility(View.VISIBLE);
             }
         };
@@ -64,19 +64,19 @@ public class YoutubeRecyclerAdapter extends RecyclerView.Adapter<YoutubeRecycler
         // together.
         holder.youTubeThumbnailView.initialize("YOUR_YOUTUBE_API_KEY", new YouTubeThumbnailView.OnInitializedListener() {
             @Override
-            public void onInitializationSuccess(YouTubeThumbnailView arg0, YouTubeThumbnailLoader arg1) {
+            public void onInitializationSuccess(YouTubeThumbnailView thumbnailView, YouTubeThumbnailLoader thumbnailLoader) {
                 // The holder keeps one loader; the one from its earlier bind is released. The
                 // video is that of the row the holder shows when initialization finishes.
                 if (holder.youTubeThumbnailLoader != null) {
                     holder.youTubeThumbnailLoader.release();
                 }
-                holder.youTubeThumbnailLoader = arg1;
-                arg1.setVideo(videolist.get(holder.getLayoutPosition()).getLink());
-                arg1.setOnThumbnailLoadedListener(onThumbnailLoadedListener);
+                holder.youTubeThumbnailLoader = thumbnailLoader;
+                thumbnailLoader.setVideo(videolist.get(holder.getLayoutPosition()).getLink());
+                thumbnailLoader.setOnThumbnailLoadedListener(onThumbnailLoadedListener);
             }
 
             @Override
-            public void onInitializationFailure(YouTubeThumbnailView arg0, YouTubeInitializationResult arg1) {
+            public void onInitializationFailure(YouTubeThumbnailView thumbnailView, YouTubeInitializationResult error) {
             }
         });
         holder.txttittle.setText(videolist.get(position).getTitle());

@@ -32,7 +32,7 @@ public class DBManager implements IMarathiPaisaDb {
 	private AtomicInteger mOpenCounter = new AtomicInteger();
 	private SQLiteDatabase mDatabase = null;
 	private DBHandler mDBHandler;
-	private static DBManager mCourseManagerInstance;
+	private static DBManager mDBManagerInstance;
 	Context mContext;
 	final boolean LOG_ENABLED = false;
 	private String mDownLoadedPath;
@@ -51,13 +51,13 @@ public class DBManager implements IMarathiPaisaDb {
 	 */
 	public static synchronized DBManager getInstance(Context vContext, String vDownLoadedPath, boolean vIsForceNewDbManager) {
 		if(vIsForceNewDbManager){
-			mCourseManagerInstance = new DBManager(vContext, vDownLoadedPath);
-			return mCourseManagerInstance;
+			mDBManagerInstance = new DBManager(vContext, vDownLoadedPath);
+			return mDBManagerInstance;
 		}
-		if (mCourseManagerInstance == null) {
-			mCourseManagerInstance = new DBManager(vContext, vDownLoadedPath);
+		if (mDBManagerInstance == null) {
+			mDBManagerInstance = new DBManager(vContext, vDownLoadedPath);
 		}
-		return mCourseManagerInstance;
+		return mDBManagerInstance;
 	}
 	/**
 	 * Open database

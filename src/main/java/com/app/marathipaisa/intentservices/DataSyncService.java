@@ -45,8 +45,8 @@ public class DataSyncService extends IntentService implements
 
     private static final String ACTION_UPLOAD_DATA = "com.app.marathipaisa.intentservices.action.UPLOADDATA";
 
-    private static final String EXTRA_PARAM1 = "com.app.marathipaisa.intentservices.extra.PARAM1";
-    private static final String EXTRA_PARAM2 = "com.app.marathipaisa.intentservices.extra.PARAM2";
+    private static final String EXTRA_USER_ID = "com.app.marathipaisa.intentservices.extra.USER_ID";
+    private static final String EXTRA_TOKEN = "com.app.marathipaisa.intentservices.extra.TOKEN";
 
     public DataSyncService() {
         super("DataSyncService");
@@ -58,11 +58,11 @@ public class DataSyncService extends IntentService implements
      *
      * @see IntentService
      */
-    public static void startActionUploadData(Context context, String param1, String param2) {
+    public static void startActionUploadData(Context context, String userId, String token) {
         Intent intent = new Intent(context, DataSyncService.class);
         intent.setAction(ACTION_UPLOAD_DATA);
-        intent.putExtra(EXTRA_PARAM1, param1);
-        intent.putExtra(EXTRA_PARAM2, param2);
+        intent.putExtra(EXTRA_USER_ID, userId);
+        intent.putExtra(EXTRA_TOKEN, token);
         context.startService(intent);
     }
 
@@ -72,9 +72,9 @@ public class DataSyncService extends IntentService implements
         if (intent != null) {
             final String action = intent.getAction();
             if (ACTION_UPLOAD_DATA.equals(action)) {
-                final String param1 = intent.getStringExtra(EXTRA_PARAM1);
-                final String param2 = intent.getStringExtra(EXTRA_PARAM2);
-                handleActionData(param1, param2);
+                final String userId = intent.getStringExtra(EXTRA_USER_ID);
+                final String token = intent.getStringExtra(EXTRA_TOKEN);
+                handleActionData(userId, token);
             }
         }
     }
@@ -82,15 +82,15 @@ public class DataSyncService extends IntentService implements
     /**
      * Starts the sync chain with the Get Notification List service call.
      */
-    private void handleActionData(String userid, String token) {
+    private void handleActionData(String userId, String token) {
         // Entry point of a fixed sync chain: notification list, then author list, then quotes
         // list, then category list, then one article list request per category. Each later request
         // is made from DoDataSavingTask.onPostExecute after the earlier response has been saved.
         IMainInterface.presenter mPresenter = new MainPresenter(this, new GetServiceIntractor());
         // The user id and token come from the intent extras here. Later steps of the chain read
         // them from SharedPref instead, so both sources must hold the same values.
-        Call<Object> searchService = App.getRestClient().getAppService().getNotificationList(userid, token);
-        mPresenter.setServiceData(Constants.GET_NOTIFICATION_LIST, searchService);
+        Call<Object> notificationListCall = App.getRestClient().getAppService().getNotificationList(userId, token);
+        mPresenter.setServiceData(Constants.GET_NOTIFICATION_LIST, notificationListCall);
         // This only starts the request and returns. onHandleIntent then finishes, and the rest of
         // the chain runs through presenter callbacks and AsyncTasks rather than on the service's
         // worker thread.
@@ -524,8 +524,8 @@ public class DataSyncService extends IntentService implements
                         IMainInterface.presenter mPresenter = new MainPresenter(DataSyncService.this, new GetServiceIntractor());
                         // The credentials are read from SharedPref on every request, not taken
                         // from the intent extras of the first call.
-                        Call<Object> searchService = App.getRestClient().getAppService().getArticalList(SharedPref.getString(getApplicationContext(), SharedPref.USERID),SharedPref.getString(getApplicationContext(), SharedPref.TOKEN),list.get(pos).getCategoryID());
-                        mPresenter.setServiceData(Constants.GET_ARTICLE_LIST, searchService);
+                        Call<Object> articleListCall = App.getRestClient().getAppService().getArticalList(SharedPref.getString(getApplicationContext(), SharedPref.USERID),SharedPref.getString(getApplicationContext(), SharedPref.TOKEN),list.get(pos).getCategoryID());
+                        mPresenter.setServiceData(Constants.GET_ARTICLE_LIST, articleListCall);
                         mPresenter.requestDataFromServer();
                     }
                 }
@@ -554,15 +554,15 @@ public class DataSyncService extends IntentService implements
                 // the author list is requested. Authors are fetched before categories and articles
                 // so that their images exist when article details are saved.
                 IMainInterface.presenter mPresenter = new MainPresenter(DataSyncService.this, new GetServiceIntractor());
-                Call<Object> searchService = App.getRestClient().getAppService().getAuthorList(SharedPref.getString(getApplicationContext(), SharedPref.USERID), SharedPref.getString(getApplicationContext(), SharedPref.TOKEN));
-                mPresenter.setServiceData(Constants.GET_AUTHOR_LIST, searchService);
+                Call<Object> authorListCall = App.getRestClient().getAppService().getAuthorList(SharedPref.getString(getApplicationContext(), SharedPref.USERID), SharedPref.getString(getApplicationContext(), SharedPref.TOKEN));
+                mPresenter.setServiceData(Constants.GET_AUTHOR_LIST, authorListCall);
                 mPresenter.requestDataFromServer();
 
             } else if (mServiecType.equals(Constants.GET_AUTHOR_LIST)) {
                 // This is the third step: after the author list, the quotes list is requested.
                 IMainInterface.presenter mPresenter = new MainPresenter(DataSyncService.this, new GetServiceIntractor());
-                Call<Object> searchService = App.getRestClient().getAppService().getQuotesList(SharedPref.getString(getApplicationContext(), SharedPref.USERID), SharedPref.getString(getApplicationContext(), SharedPref.TOKEN));
-                mPresenter.setServiceData(Constants.GET_QUOTES_LIST, searchService);
+                Call<Object> quotesListCall = App.getRestClient().getAppService().getQuotesList(SharedPref.getString(getApplicationContext(), SharedPref.USERID), SharedPref.getString(getApplicationContext(), SharedPref.TOKEN));
+                mPresenter.setServiceData(Constants.GET_QUOTES_LIST, quotesListCall);
                 mPresenter.requestDataFromServer();
 
             } else if (mServiecType.equals(Constants.GET_QUOTES_LIST)) {
@@ -580,8 +580,8 @@ public class DataSyncService extends IntentService implements
                 IMainInterface.presenter mPresenter = new MainPresenter(DataSyncService.this, new GetServiceIntractor());
                 // This is the fourth step: after the quotes list, the category list is requested.
                 // Its onPostExecute then sends out the per-category article requests.
-                Call<Object> searchService = App.getRestClient().getAppService().getCategoryList(SharedPref.getString(getApplicationContext(), SharedPref.USERID), SharedPref.getString(getApplicationContext(), SharedPref.TOKEN), version);
-                mPresenter.setServiceData(Constants.GET_CATEGORY_LIST, searchService);
+                Call<Object> categoryListCall = App.getRestClient().getAppService().getCategoryList(SharedPref.getString(getApplicationContext(), SharedPref.USERID), SharedPref.getString(getApplicationContext(), SharedPref.TOKEN), version);
+                mPresenter.setServiceData(Constants.GET_CATEGORY_LIST, categoryListCall);
                 mPresenter.requestDataFromServer();
             }
 

@@ -5,5 +5,5 @@ package com.app.marathipaisa.listeners;
  */
 public interface IListItemClickListener {
 
-    public void onListItemClick(String strIndex);
+    public void onListItemClick(String key);
 }

@@ -1,8 +1,8 @@
 package com.app.marathipaisa.listeners;
 
 /**
- * Callback for a list tap; despite the parameter name, the value is an int position.
+ * Callback for a list tap that passes the chosen item's position.
  */
 public interface IListItemgetposition {
-    public void onListItemClick(int strIndex);
+    public void onListItemClick(int position);
 }

@@ -26,7 +26,7 @@ public interface IMainInterface {
          * serviceType echoes the tag given to setServiceData so one view can tell several requests
          * apart.
          */
-        void onRequestCompleted(Object Object,String serviceType);
+        void onRequestCompleted(Object response, String serviceType);
 
         void onResponseFailure(Throwable throwable);
     }
@@ -37,7 +37,7 @@ public interface IMainInterface {
          * Exactly one of these two methods is called per enqueued request.
          */
         interface OnFinishedListener {
-            void onFinished(Object Objectss);
+            void onFinished(Object response);
 
             void onFailure(Throwable t);
         }

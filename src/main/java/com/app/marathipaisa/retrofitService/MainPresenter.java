@@ -11,9 +11,9 @@ public class MainPresenter implements IMainInterface.presenter, IMainInterface.G
     String mServiceType;
     Call<Object> mCall;
 
-    public MainPresenter(IMainInterface.MainView mainView, IMainInterface.GetServiceIntractor getNoticeIntractor) {
+    public MainPresenter(IMainInterface.MainView mainView, IMainInterface.GetServiceIntractor getServiceIntractor) {
         this.mainView = mainView;
-        this.getServiceIntractor = getNoticeIntractor;
+        this.getServiceIntractor = getServiceIntractor;
     }
 
     /**
@@ -56,11 +56,11 @@ public class MainPresenter implements IMainInterface.presenter, IMainInterface.G
     }
 
     @Override
-    public void onFinished(Object Objects) {
+    public void onFinished(Object response) {
 
         // The view may have been detached while the request was running.
         if (mainView != null) {
-            mainView.onRequestCompleted(Objects,mServiceType);
+            mainView.onRequestCompleted(response, mServiceType);
             mainView.hideProgress();
         }
     }
